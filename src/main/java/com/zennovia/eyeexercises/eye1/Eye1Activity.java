@@ -89,7 +89,7 @@ public class Eye1Activity extends AppCompatActivity {
     }
 
     @SuppressWarnings("deprecation")
-    private class ViewPagerAdapter extends FragmentPagerAdapter {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments = new ArrayList<>();
         private List<String> fragmentTitles = new ArrayList<>();
 

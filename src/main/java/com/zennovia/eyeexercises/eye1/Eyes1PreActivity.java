@@ -134,6 +134,8 @@ public class Eyes1PreActivity extends AppCompatActivity {
     public void start(View v){
         Intent intent = new Intent(this, Eye1Activity.class);
         startActivity(intent);
-        adsRemovedPreferences.getInt("AdsRemoved", 0);
+        if (adsRemovedPreferences.getInt("AdsRemoved", 0) == 0) {
+            showAd();
+        }
     }
 }

@@ -146,6 +146,9 @@ public class Eyes3PreActivity extends AppCompatActivity {
         startActivity(intent);
         int adsRemovedPosition = 0;
         adsRemovedPosition = adsRemovedPreferences.getInt("AdsRemoved", 0);
+        if (adsRemovedPosition == 0) {
+            showAd();
+        }
 
     }
 
