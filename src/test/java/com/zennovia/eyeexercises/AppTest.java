@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.List;
 
-/** The app's start (job 1), its push token (job 6) and its API helpers (job 7). */
+/** The app's start, its push token and its API helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each pack's intro and exercises screens (jobs 2 to 5). */
+/** Each pack's intro and exercises screens. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PacksTest {
     @Parameter(0) public Class<? extends Activity> intro;
