@@ -47,9 +47,8 @@ public class Eyes3PreActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(R.string.pack_3);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        // File name and key are both "AdsRemoved"; mode 0 is MODE_PRIVATE, so only this app reads
-        // it.
-        adsRemovedPreferences = getSharedPreferences("AdsRemoved", 0);
+        // File name and key are both "AdsRemoved"; MODE_PRIVATE, so only this app reads it.
+        adsRemovedPreferences = getSharedPreferences("AdsRemoved", MODE_PRIVATE);
 
         MobileAdsInitialize();
 
@@ -85,7 +84,7 @@ public class Eyes3PreActivity extends AppCompatActivity {
         mBannerAdView.setAdUnitId(AdUnitIdBanner);
         final int widthDp = getResources().getDisplayMetrics().widthPixels;
         // The banner is a fixed 320x100 dp whatever the screen width.
-        mBannerAdView.setAdSize(BannerAdSize.fixedSize(this, (int) 320, (int) 100));
+        mBannerAdView.setAdSize(BannerAdSize.fixedSize(this, 320, 100));
         final AdRequest adRequest = new AdRequest.Builder().build();
         mBannerAdView.loadAd(adRequest);
         }
@@ -144,9 +143,7 @@ public class Eyes3PreActivity extends AppCompatActivity {
         Intent intent = new Intent(this, Eye3Activity.class);
         // Start the next activity
         startActivity(intent);
-        int adsRemovedPosition = 0;
-        adsRemovedPosition = adsRemovedPreferences.getInt("AdsRemoved", 0);
-        if (adsRemovedPosition == 0) {
+        if (adsRemovedPreferences.getInt("AdsRemoved", 0) == 0) {
             showAd();
         }
 
