@@ -74,7 +74,6 @@ public class Eye1Activity extends AppCompatActivity {
             // Create an ad request, Banner Ad
             mBannerAdView = findViewById(R.id.yandexBanner);
             mBannerAdView.setAdUnitId(AdUnitIdBanner);
-            int widthPixels = getResources().getDisplayMetrics().widthPixels;
             mBannerAdView.setAdSize(BannerAdSize.fixedSize(Eye1Activity.this,320, 50));
             AdRequest adRequest = new AdRequest.Builder().build();
             // Load a banner ad.

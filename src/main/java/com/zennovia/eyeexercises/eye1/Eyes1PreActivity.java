@@ -78,7 +78,6 @@ public class Eyes1PreActivity extends AppCompatActivity {
             // Create an ad request, Banner Ad
             mBannerAdView = findViewById(R.id.yandexBanner);
             mBannerAdView.setAdUnitId(AdUnitIdBanner);
-            int widthPixels = getResources().getDisplayMetrics().widthPixels;
             mBannerAdView.setAdSize(BannerAdSize.fixedSize(Eyes1PreActivity.this,320, 100));
             AdRequest adRequest = new AdRequest.Builder().build();
             // Load a banner ad.

@@ -82,7 +82,6 @@ public class Eyes3PreActivity extends AppCompatActivity {
 
         mBannerAdView = findViewById(R.id.yandexBanner);
         mBannerAdView.setAdUnitId(AdUnitIdBanner);
-        final int widthDp = getResources().getDisplayMetrics().widthPixels;
         // The banner is a fixed 320x100 dp whatever the screen width.
         mBannerAdView.setAdSize(BannerAdSize.fixedSize(this, 320, 100));
         final AdRequest adRequest = new AdRequest.Builder().build();
